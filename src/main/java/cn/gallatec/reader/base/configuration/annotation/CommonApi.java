@@ -1,0 +1,4 @@
+package cn.gallatec.reader.base.configuration.annotation;
+
+public @interface CommonApi {
+}

@@ -1,0 +1,5 @@
+package cn.gallatec.reader.base.enums;
+
+public enum BaseStatusEnum {
+    NORMAL, CHECKING, DISABLE
+}

@@ -1,0 +1,10 @@
+package cn.gallatec.reader.base.vo;
+
+import cn.gallatec.reader.base.entity.UserRead;
+
+public class UserReadInfoVO extends UserReadVO {
+
+    public UserReadInfoVO(UserRead userRead) {
+        super(userRead);
+    }
+}
