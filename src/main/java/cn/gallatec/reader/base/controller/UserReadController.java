@@ -75,7 +75,10 @@ public class UserReadController {
 
     @ApiOperation(value = " 更新作品", notes = " 更新作品接口")
     @PutMapping
-    public ApiResult<UserRead> update(@RequestBody UserRead userRead) {
+    public ApiResult<UserRead> update(@RequestHeader(name = "uid") String uid, @RequestBody UserRead userRead) {
+        if (!uid.equals(userReadService.readInfo(userRead.getId(), uid).getData().getUid())) {
+            return ApiResult.error(ApiCode.PARAMETER_ERROR);
+        }
         return userReadService.update(userRead);
     }
 

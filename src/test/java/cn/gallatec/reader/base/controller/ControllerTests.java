@@ -43,7 +43,8 @@ class ControllerTests {
         Long id = userReadController.save("u1", read).getData().getId();
         assertEquals(1L, userReadController.check("u1").getData());
         read.setStatus(BaseStatusEnum.NORMAL);
-        userReadController.update(read);
+        assertEquals(400, userReadController.update("u2", read).getCode());
+        userReadController.update("u1", read);
         assertEquals(1, userReadController.list("u1", new UserRead(), 1, 10).getData().getTotal());
         userReadController.like("u1", null, id);
         assertEquals(1L, userReadController.infoObj(id, "u1").getData().getLikes());
