@@ -61,7 +61,7 @@ public class UserReadController {
     @ApiOperation(value = "作品点赞", notes = "作品点赞接口")
     @GetMapping("/like/{readId}")
     public ApiResult<Boolean> like(@RequestHeader(name = "uid") String currentUid, String channel, @PathVariable(name = "readId") Long readId) {
-        if (org.apache.commons.lang3.StringUtils.isBlank(channel)) {
+        if (StringUtils.isBlank(channel)) {
             channel = "2016";
         }
         return userReadService.likeUserRead(currentUid, readId, channel);
